@@ -69,6 +69,8 @@ public class SensitiveFilterService {
     public int CheckSensitiveWord(String txt,int beginIndex,int matchType){
 
         int flag = 0;
+        // Length up to the last word end; characters read past it belong to no listed word.
+        int endLength = 0;
         // 敏感词结束标志位,用于敏感词只有1位的情况
         boolean endFlag = false;
         Map nowMap = sensitiveWordMap;
@@ -81,6 +83,7 @@ public class SensitiveFilterService {
                 flag++;
                 if("1".equals(nowMap.get("isEnd"))){
                     endFlag = true;
+                    endLength = flag;
                     if(minMatchType == matchType){
                         break;
                     }
@@ -89,7 +92,8 @@ public class SensitiveFilterService {
                 break;
             }
         }
-        // Max mode keeps only runs of at least two characters that passed a word end.
+        flag = endLength;
+        // Max mode keeps only words of at least two characters.
         if(maxMatchType == matchType && (flag < 2 || !endFlag)){
             flag = 0;
         }
