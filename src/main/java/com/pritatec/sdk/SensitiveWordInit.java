@@ -30,8 +30,8 @@ public class SensitiveWordInit {
      * @param context
      */
     public Map initKeyWord(Context context){
-        // keyWordList must be non-null for the map build; readSensitiveWordFile returns null when
-        // the asset cannot be opened.
+        // readSensitiveWordFile returns an empty set when the asset cannot be opened, so the map
+        // build then gives an empty trie.
         Set<String> keyWordList = readSensitiveWordFile(context);
         return addSensitiveWordToHashMap(keyWordList);
     }
@@ -101,7 +101,9 @@ public class SensitiveWordInit {
 
             }
         }catch (Exception e){
-            // 词库文件无法打开时返回null
+            // 词库文件无法打开时返回空词库
+            e.printStackTrace();
+            set = new HashSet<String>();
         }
 
         return set;

@@ -4,6 +4,11 @@ import static com.pritatec.sdk.SensitiveFilterService.maxMatchType;
 import static com.pritatec.sdk.SensitiveFilterService.minMatchType;
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -35,5 +40,17 @@ public class SensitiveFilterServiceTest {
         // characters read past a word's end, or a start that ends no word, are no word
         assertEquals(Set.of("fuck"), filter.getSensitiveWord("fucked", maxMatchType));
         assertEquals(Set.of(), filter.getSensitiveWord("idiom", minMatchType));
+    }
+
+    @Test
+    public void missingWordListGivesAnEmptyTrie() {
+        // the system assets hold no sensitive file
+        ContextWrapper noWordList = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        assertEquals(Map.of(), new SensitiveWordInit().initKeyWord(noWordList));
     }
 }
