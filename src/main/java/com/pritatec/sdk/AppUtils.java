@@ -74,7 +74,7 @@ public class AppUtils {
     }
 
     public static void Log(String first, String second, String third) {
-        Log.e("AppUtils", first + "-" + second + "-" + third);
+        Log.e(TAG, first + "-" + second + "-" + third);
     }
 
     /**
@@ -92,7 +92,7 @@ public class AppUtils {
             builder.append("-");
         }
 
-        Log.e("AppUtils", builder.toString());
+        Log.e(TAG, builder.toString());
     }
 
     public static void MediaPlayerSetSurface(MediaPlayer player, Surface surface) {
@@ -113,7 +113,7 @@ public class AppUtils {
             builder.append("-");
         }
 
-        Log.e("RFHelper", builder.toString());
+        Log.e(RTAG, builder.toString());
     }
 
     public static void VideoViewStop(VideoView view) {
