@@ -83,11 +83,7 @@ public class AppUtils {
      */
     public static void Log(Object... values) {
         StringBuilder builder = new StringBuilder();
-        Object[] items = values;
-        int count = values.length;
-
-        for(int index = 0; index < count; ++index) {
-            Object item = items[index];
+        for (Object item : values) {
             builder.append(item);
             builder.append("-");
         }
@@ -104,11 +100,7 @@ public class AppUtils {
      */
     public static void RLog(Object... values) {
         StringBuilder builder = new StringBuilder();
-        Object[] items = values;
-        int count = values.length;
-
-        for(int index = 0; index < count; ++index) {
-            Object item = items[index];
+        for (Object item : values) {
             builder.append(item);
             builder.append("-");
         }
@@ -137,15 +129,13 @@ public class AppUtils {
      * providers.
      */
     public static List<ProviderInfo> getContentProviderList(Context context, String packageName) {
-        ArrayList list = new ArrayList();
+        List<ProviderInfo> list = new ArrayList<>();
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PROVIDERS);
             ProviderInfo[] providers = packageInfo.providers;
             // providers is null when the package declares none
             if (providers != null) {
-                int count = providers.length;
-                for (int index = 0; index < count; index++) {
-                    ProviderInfo provider = providers[index];
+                for (ProviderInfo provider : providers) {
                     list.add(provider);
                 }
             }
