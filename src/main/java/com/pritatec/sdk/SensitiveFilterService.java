@@ -129,12 +129,12 @@ public class SensitiveFilterService {
 
     public String replaceSensitiveWord(String txt,int matchType,String replaceChar){
         String resultTxt = txt;
-        Set set = getSensitiveWord(txt, matchType);
-        Iterator iterator = set.iterator();
+        Set<String> set = getSensitiveWord(txt, matchType);
+        Iterator<String> iterator = set.iterator();
         String word = null;
         String replaceString = null;
         while(iterator.hasNext()){
-            word = (String) iterator.next();
+            word = iterator.next();
             replaceString = getReplaceChars(replaceChar, word.length());
             // replaceAll reads word as a regular expression and replaces every occurrence in the
             // text, not only the ones found at scan positions.

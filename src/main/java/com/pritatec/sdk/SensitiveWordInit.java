@@ -85,7 +85,7 @@ public class SensitiveWordInit {
                 set = new HashSet<String>();
                 InputStreamReader read;
                 try {
-                    read = new InputStreamReader(is, "UTF-8");
+                    read = new InputStreamReader(is, ENCODING);
                     BufferedReader bufferedReader = new BufferedReader(read);
                     String txt = null;
                     while((txt = bufferedReader.readLine()) != null){
